@@ -1,0 +1,4 @@
+public interface ActionListener
+{
+	public void actionPerformed(ActionEvent e);
+}
