@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 public class ImageCanvas
 	extends Component
 {
-	private Picture picture;
+	Picture picture;
 
 	public ImageCanvas(Picture picture)
 	{

@@ -13,7 +13,7 @@ public class MessageLabel
 	private int columns;
 	private boolean editable =
 		true;
-	private String text =
+	String text =
 		"";
 
 	public MessageLabel(int rows,
