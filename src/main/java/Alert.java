@@ -114,7 +114,7 @@ public class Alert
 				{}
 			}
 		}
-		d.close(this);
+		d.close();
 	}
 
 	synchronized void dispose()

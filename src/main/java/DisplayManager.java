@@ -83,7 +83,7 @@ public class DisplayManager
 		change(alert.transitionIn, old);
 	}
 
-	void close(Alert alert)
+	void close()
 	{
 		dialog =
 			null;

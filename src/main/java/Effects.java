@@ -66,7 +66,7 @@ public class Effects
 				rgb[i] =
 					rgb[i] & 0xffffff | alpha;
 			}
-			g.drawRGB(rgb, 0, w, 0, 0, w, h, true);
+			g.drawImage(Image.createRGBImage(rgb, w, h, true), 0, 0, Graphics.LEFT | Graphics.TOP);
 			return;
 		}
 		int shift =
