@@ -9,8 +9,7 @@ import javax.microedition.lcdui.Graphics;
 public class Page
 {
 	String title;
-	private Layout layout =
-		new FadeTransition();
+	private Layout layout;
 	Vector components =
 		new Vector();
 	private Vector constraints =
