@@ -146,7 +146,7 @@ public class Laundry
 			new Alert("Error");
 		alert.setLayout(new DefaultTransition());
 		alert.setTransitionIn(Effects.fade(500));
-		alert.add((Object) "Center",
+		alert.add("Center",
 			  l);
 		alert.setDialogType(0);
 		alert.setTimeout(5000L);
@@ -214,9 +214,9 @@ public class Laundry
 			new ImageCanvas(small);
 		c.setAlignment(4);
 
-		alert.add((Object) "Center",
+		alert.add("Center",
 			  c);
-		alert.add((Object) "South",
+		alert.add("South",
 			  l);
 		alert.setDialogType(0);
 		alert.addCommand(back);
@@ -247,10 +247,10 @@ public class Laundry
 			new Button(professionalCleaningSymbolsCommand);
 		b.setAlignment(4);
 
-		splash.add((Object) "Center",
+		splash.add("Center",
 			  l);
 
-		splash.add((Object) "South",
+		splash.add("South",
 			  b);
 		splash.addCommand(backCommand);
 
@@ -274,10 +274,10 @@ public class Laundry
 			new Button(ironingSymbolsCommand);
 		b.setAlignment(4);
 
-		p.add((Object) "Center",
+		p.add("Center",
 			  l);
 
-		p.add((Object) "South",
+		p.add("South",
 			  b);
 		p.addCommand(backCommand);
 
@@ -302,10 +302,10 @@ public class Laundry
 			new Button(dryingSymbolsCommand);
 		b.setAlignment(4);
 
-		p.add((Object) "Center",
+		p.add("Center",
 			  l);
 
-		p.add((Object) "South",
+		p.add("South",
 			  b);
 		p.addCommand(backCommand);
 
@@ -330,10 +330,10 @@ public class Laundry
 			new Button(bleachingSymbolsCommand);
 		b.setAlignment(4);
 
-		p.add((Object) "Center",
+		p.add("Center",
 			  l);
 
-		p.add((Object) "South",
+		p.add("South",
 			  b);
 		p.addCommand(backCommand);
 
@@ -691,10 +691,10 @@ public class Laundry
 			new Button(washingSymbolsCommand);
 		b.setAlignment(4);
 
-		p.add((Object) "Center",
+		p.add("Center",
 			  l);
 
-		p.add((Object) "South",
+		p.add("South",
 			  b);
 		p.addCommand(backCommand);
 
