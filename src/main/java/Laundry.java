@@ -212,7 +212,7 @@ public class Laundry
 
 		ImageCanvas c =
 			new ImageCanvas(small);
-		c.setAlignment(4);
+		c.setAlignment(Component.CENTER);
 
 		alert.add("Center",
 			  c);
@@ -245,7 +245,7 @@ public class Laundry
 		l.setEditable(false);
 		Button b =
 			new Button(professionalCleaningSymbolsCommand);
-		b.setAlignment(4);
+		b.setAlignment(Component.CENTER);
 
 		splash.add("Center",
 			  l);
@@ -272,7 +272,7 @@ public class Laundry
 		l.setEditable(false);
 		Button b =
 			new Button(ironingSymbolsCommand);
-		b.setAlignment(4);
+		b.setAlignment(Component.CENTER);
 
 		p.add("Center",
 			  l);
@@ -300,7 +300,7 @@ public class Laundry
 		l.setEditable(false);
 		Button b =
 			new Button(dryingSymbolsCommand);
-		b.setAlignment(4);
+		b.setAlignment(Component.CENTER);
 
 		p.add("Center",
 			  l);
@@ -328,7 +328,7 @@ public class Laundry
 		l.setEditable(false);
 		Button b =
 			new Button(bleachingSymbolsCommand);
-		b.setAlignment(4);
+		b.setAlignment(Component.CENTER);
 
 		p.add("Center",
 			  l);
@@ -689,7 +689,7 @@ public class Laundry
 		l.setEditable(false);
 		Button b =
 			new Button(washingSymbolsCommand);
-		b.setAlignment(4);
+		b.setAlignment(Component.CENTER);
 
 		p.add("Center",
 			  l);
@@ -829,7 +829,7 @@ public class Laundry
 		{
 			Button adButton =
 				new Button(clickAdCommand);
-			adButton.setAlignment(4);
+			adButton.setAlignment(Component.CENTER);
 			adButton.setIcon(adImage);
 			adButton.setText("");
 
