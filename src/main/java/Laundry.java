@@ -233,11 +233,11 @@ public class Laundry
 	public void pform1()
 	{
 
-		Page splash =
+		Page p =
 			new Page("Professional Cleaning");
-		splash.setTransitionOut(Effects.slide(1, false,
+		p.setTransitionOut(Effects.slide(1, false,
 						   1000));
-		splash.setLayout(new DefaultTransition());
+		p.setLayout(new DefaultTransition());
 
 		MessageLabel l =
 			new MessageLabel(
@@ -247,15 +247,15 @@ public class Laundry
 			new Button(professionalCleaningSymbolsCommand);
 		b.setAlignment(Component.CENTER);
 
-		splash.add("Center",
+		p.add("Center",
 			  l);
 
-		splash.add("South",
+		p.add("South",
 			  b);
-		splash.addCommand(backCommand);
+		p.addCommand(backCommand);
 
-		splash.setCommandListener(this);
-		splash.show();
+		p.setCommandListener(this);
+		p.show();
 	}
 
 	public void iform1()
@@ -740,31 +740,31 @@ public class Laundry
 		}
 		catch(IOException ioe)
 		{}
-		Button i25 =
+		Button w30 =
 			new Button(wash30Command);
-		Button i40 =
+		Button w40 =
 			new Button(wash40Command);
-		Button i50 =
+		Button w50 =
 			new Button(wash50Command);
-		Button wn =
+		Button wh =
 			new Button(handWashCommand);
-		Button ho =
+		Button wn =
 			new Button(doNotWashCommand);
 		Button w0 =
 			new Button(washTubZeroCommand);
 
-		i25.setIcon(i1);
-		i40.setIcon(i2);
-		i50.setIcon(i3);
-		wn.setIcon(i4);
-		ho.setIcon(i5);
+		w30.setIcon(i1);
+		w40.setIcon(i2);
+		w50.setIcon(i3);
+		wh.setIcon(i4);
+		wn.setIcon(i5);
 		w0.setIcon(i6);
 		p.addComponent(w0);
-		p.addComponent(i25);
-		p.addComponent(i40);
-		p.addComponent(i50);
+		p.addComponent(w30);
+		p.addComponent(w40);
+		p.addComponent(w50);
+		p.addComponent(wh);
 		p.addComponent(wn);
-		p.addComponent(ho);
 		p.addCommand(backCommand);
 
 		p.setCommandListener(this);
@@ -784,47 +784,47 @@ public class Laundry
 			new Page("Laundry Symbols");
 		p.setLayout(new SlideTransition(2));
 		p.setTransitionOut(Effects.slide(1, true, 1000));
-		Picture i25 =
-			null, i40 =
-			null, i50 =
-			null, wn =
-			null, ho =
+		Picture w25 =
+			null, b25 =
+			null, d25 =
+			null, i25 =
+			null, p25 =
 			null;
 
 		// A failed load leaves the rest of the pictures null from that point on, and those buttons
 		// get no icon.
 		try
 		{
-			i25 =
+			w25 =
 				Picture.load("/w25.png");
-			i40 =
+			b25 =
 				Picture.load("/b25.png");
-			i50 =
+			d25 =
 				Picture.load("/d25.png");
-			wn =
+			i25 =
 				Picture.load("/i25.png");
-			ho =
+			p25 =
 				Picture.load("/p25.png");
 		}
 		catch(IOException ioe)
 		{}
 
-		Button w30 =
+		Button washing =
 			new Button(washingCommand);
-		Button i40b =
+		Button bleaching =
 			new Button(bleachingCommand);
-		Button i40c =
+		Button drying =
 			new Button(dryingCommand);
-		Button i40d =
+		Button ironing =
 			new Button(ironingCommand);
-		Button i40e =
+		Button professionalCleaning =
 			new Button(professionalCleaningCommand);
 
-		w30.setIcon(i25);
-		i40b.setIcon(i40);
-		i40c.setIcon(i50);
-		i40d.setIcon(wn);
-		i40e.setIcon(ho);
+		washing.setIcon(w25);
+		bleaching.setIcon(b25);
+		drying.setIcon(d25);
+		ironing.setIcon(i25);
+		professionalCleaning.setIcon(p25);
 		if (adImage != null)
 		{
 			Button adButton =
@@ -837,11 +837,11 @@ public class Laundry
 			p.addCommand(clickAdCommand);
 		}
 
-		p.addComponent(w30);
-		p.addComponent(i40b);
-		p.addComponent(i40c);
-		p.addComponent(i40d);
-		p.addComponent(i40e);
+		p.addComponent(washing);
+		p.addComponent(bleaching);
+		p.addComponent(drying);
+		p.addComponent(ironing);
+		p.addComponent(professionalCleaning);
 		p.addCommand(exitCommand);
 		p.setCommandListener(this);
 		p.show();
