@@ -230,7 +230,7 @@ public class Laundry
 	 * The help pages all share one layout: text in the centre, a button in the south that opens
 	 * the symbol grid, and Back.
 	 */
-	public void pform1()
+	public void professionalCleaningHelp()
 	{
 
 		Page p =
@@ -258,7 +258,7 @@ public class Laundry
 		p.show();
 	}
 
-	public void iform1()
+	public void ironingHelp()
 	{
 
 		Page p =
@@ -286,7 +286,7 @@ public class Laundry
 
 	}
 
-	public void dform1()
+	public void dryingHelp()
 	{
 
 		Page p =
@@ -314,7 +314,7 @@ public class Laundry
 
 	}
 
-	public void bform1()
+	public void bleachingHelp()
 	{
 
 		Page p =
@@ -346,7 +346,7 @@ public class Laundry
 	 * The icon file numbers match the command numbers, so ir3.png belongs to iron3Command and
 	 * ir3big.png.
 	 */
-	public void iform2()
+	public void ironingSymbols()
 	{
 		Page p =
 			new Page("Ironing symbols");
@@ -404,7 +404,7 @@ public class Laundry
 	 * Twelve drying symbols. Buttons 1 to 4 open the tumble-drying dialogs and 5 to 12 the
 	 * natural-drying ones in actionPerformed.
 	 */
-	public void dform2()
+	public void dryingSymbols()
 	{
 		Page p =
 			new Page("Drying symbols");
@@ -512,7 +512,7 @@ public class Laundry
 	/**
 	 * Twelve symbols. Buttons 1 to 8 open chemical-cleaning dialogs and 9 to 12 wet-cleaning ones.
 	 */
-	public void pform2()
+	public void professionalCleaningSymbols()
 	{
 		Page p =
 			new Page("Professional Cleaning symbols");
@@ -618,7 +618,7 @@ public class Laundry
 		p.show();
 	}
 
-	public void bform2()
+	public void bleachingSymbols()
 	{
 		Page p =
 			new Page("Bleaching symbols");
@@ -675,7 +675,7 @@ public class Laundry
 		p.show();
 	}
 
-	public void wform1()
+	public void washingHelp()
 	{
 
 		Page p =
@@ -707,7 +707,7 @@ public class Laundry
 	 * The tub-zero button is added first although its icon loads last, so the screen order differs
 	 * from the load order.
 	 */
-	public void wform2()
+	public void washingSymbols()
 	{
 		Page p =
 			new Page("Washing symbols");
@@ -915,9 +915,9 @@ public class Laundry
 			notifyDestroyed();
 		}
 		if (cmd == washingCommand)
-			wform1();
+			washingHelp();
 		if (cmd == washingSymbolsCommand)
-			wform2();
+			washingSymbols();
 		// Back always rebuilds the start page, from the help pages and from the symbol grids
 		// alike.
 		if (cmd == backCommand)
@@ -991,9 +991,9 @@ public class Laundry
 			{}
 		}
 		if (cmd == bleachingCommand)
-			bform1();
+			bleachingHelp();
 		if (cmd == bleachingSymbolsCommand)
-			bform2();
+			bleachingSymbols();
 		if (cmd == bleach1Command)
 		{
 			try
@@ -1050,9 +1050,9 @@ public class Laundry
 			{}
 		}
 		if (cmd == dryingCommand)
-			dform1();
+			dryingHelp();
 		if (cmd == dryingSymbolsCommand)
-			dform2();
+			dryingSymbols();
 		if (cmd == dry1Command)
 		{
 			try
@@ -1186,9 +1186,9 @@ public class Laundry
 			{}
 		}
 		if (cmd == ironingCommand)
-			iform1();
+			ironingHelp();
 		if (cmd == ironingSymbolsCommand)
-			iform2();
+			ironingSymbols();
 		if (cmd == iron1Command)
 		{
 			try
@@ -1245,9 +1245,9 @@ public class Laundry
 			{}
 		}
 		if (cmd == professionalCleaningCommand)
-			pform1();
+			professionalCleaningHelp();
 		if (cmd == professionalCleaningSymbolsCommand)
-			pform2();
+			professionalCleaningSymbols();
 		if (cmd == pc1Command)
 		{
 			try
