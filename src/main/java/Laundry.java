@@ -200,7 +200,6 @@ public class Laundry
 		alert.setLayout(new DefaultTransition());
 		alert.setTransitionIn(Effects.fade(1000));
 
-		// scale the icon to 80% of the shorter screen side
 		int size =
 			screenHeight > screenWidth ? screenWidth :
 			screenHeight;
@@ -1387,7 +1386,6 @@ public class Laundry
 		// throws is swallowed so the current page stays up.
 		if (cmd == clickAdCommand)
 		{
-			// the ad link is only followed within ten minutes of start-up
 			boolean tooLong =
 				System.currentTimeMillis() - startTime >=
 				600000L;
